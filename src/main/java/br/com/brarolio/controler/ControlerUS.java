@@ -6,6 +6,9 @@ import br.com.brarolio.relatorios.GerarRelatorio;
 import java.io.IOException;
 import java.util.List;
 
+import javax.faces.bean.ManagedBean;
+
+@ManagedBean
 public class ControlerUS {
 
 	private UsuarioDAO usuarioDAO = new UsuarioDAO();
