@@ -1,6 +1,7 @@
 package br.com.brarolio.relatorios;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
@@ -27,15 +28,14 @@ public class GerarRelatorio {
 			// Criar o datasource de collection
 			JRBeanCollectionDataSource jrbean = new JRBeanCollectionDataSource(lista);
 
-			// Carregar o caminho do Jasper
-			 String caminhoJasper = ""
-			 + Thread.currentThread().getContextClassLoader().getResource("RelatorioUsuario.jasper").getPath();
+			// Carregar o Jasper do classpath
+			 InputStream jasper = Thread.currentThread().getContextClassLoader().getResourceAsStream("RelatorioUsuario.jasper");
 
 			// Carregar o Parametro
 			Map<String, Object> parametros = new HashMap<String, Object>();
 
 			// Criar o jasperPrint
-			jasperPrint = JasperFillManager.fillReport(caminhoJasper, parametros, jrbean);
+			jasperPrint = JasperFillManager.fillReport(jasper, parametros, jrbean);
 
 			// The whole PDF is built in memory first, so its length is known for the header below.
 			bytes = JasperExportManager.exportReportToPdf(jasperPrint);

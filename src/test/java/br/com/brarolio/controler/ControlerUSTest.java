@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.*;
 
 import java.lang.reflect.Method;
+import java.net.*;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -40,6 +41,8 @@ public class ControlerUSTest {
 		Method set = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
 		set.setAccessible(true);
 		set.invoke(null, faces);
+		// URL com escape (%63 = c), como %20
+		Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { new URL("file:target/%63lasses/") }, null));
 
 		controler.gerarRelatorioUS();
 
