@@ -21,15 +21,13 @@ public class GerarRelatorio {
 
 	// The report fields read each list element as a bean, and an active FacesContext is required.
 	public void relatorioUSALL(List lista) {
-		try {
+		// Carregar o Jasper do classpath
+		try (InputStream jasper = Thread.currentThread().getContextClassLoader().getResourceAsStream("RelatorioUsuario.jasper")) {
 			JasperPrint jasperPrint = null;
 			byte[] bytes = null;
 
 			// Criar o datasource de collection
 			JRBeanCollectionDataSource jrbean = new JRBeanCollectionDataSource(lista);
-
-			// Carregar o Jasper do classpath
-			 InputStream jasper = Thread.currentThread().getContextClassLoader().getResourceAsStream("RelatorioUsuario.jasper");
 
 			// Carregar o Parametro
 			Map<String, Object> parametros = new HashMap<String, Object>();
